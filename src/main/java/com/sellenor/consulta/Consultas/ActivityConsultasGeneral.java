@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.sellenor.consulta.Consultas.BoletoOrnato.IntentIntegrator;
-import com.sellenor.consulta.Consultas.BoletoOrnato.IntentResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.sellenor.consulta.Consultas.BoletoOrnato.QRCodeActivity;
 import com.sellenor.consulta.Consultas.Ciclovia.CicloviaActivity;
 import com.sellenor.consulta.Consultas.Emetra.ConsultaActivity;
