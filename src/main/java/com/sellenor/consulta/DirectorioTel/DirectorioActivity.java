@@ -243,9 +243,9 @@ public class DirectorioActivity extends ListActivity {
             //Actualizar ListView
 
             if (telList != null) {
-                // Keys and view ids are matched by position: the n-th key fills the n-th view id.
+                // Keys and view ids are matched by position: company name, office, phone and icon.
                 ListAdapter adapter = new SimpleAdapter(DirectorioActivity.this, telList,
-                        R.layout.list_item_directorio, new String[] { TAG_CODIGO,TAG_DEPENDENCIA, TAG_EMPRESA, TAG_IMAGEN},
+                        R.layout.list_item_directorio, new String[] { TAG_EMPRESA,TAG_DEPENDENCIA, TAG_TELEFONO, TAG_IMAGEN},
                         new int[] { R.id.nombre ,R.id.dependencia, R.id.telefono,R.id.ic_telefono});
                 setListAdapter(adapter);
 
