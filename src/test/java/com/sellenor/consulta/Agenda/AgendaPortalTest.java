@@ -14,30 +14,18 @@ import android.widget.TextView;
 import com.sellenor.consulta.Pruebas;
 import com.sellenor.consulta.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import portal.PortalServer;
-
 /** The agenda's downloads, from the portal stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaPortalTest {
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        portal.stop();
-    }
+    @Rule
+    public final Pruebas.Portal portal = new Pruebas.Portal();
 
     @Test
     public void resultsListMatchesAndTappedRowOpensItsDetail() {

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -19,32 +15,19 @@ import android.widget.TextView;
 import com.sellenor.consulta.Pruebas;
 import com.sellenor.consulta.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import portal.PortalServer;
 
 /** The online directory, from the portal stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectorioActivityTest {
-    private PortalServer portal;
-
-    @Before
-    public void setUp() throws Exception {
-        portal = PortalServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        portal.stop();
-    }
+    @Rule
+    public final Pruebas.Portal portal = new Pruebas.Portal();
 
     @Test
     public void listsCompanyOfficeAndPhone() {
@@ -60,33 +43,19 @@ public class DirectorioActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         DirectorioActivity directorio = abrir();
         tocar(directorio, 1);
-
-        AlertDialog confirmar = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Llamar a Atención al vecino",
-                ((TextView) confirmar.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals("Teléfono : 1551",
-                ((TextView) confirmar.findViewById(android.R.id.message)).getText().toString());
-        confirmar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent llamada = shadowOf(directorio).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, llamada.getAction());
-        assertEquals("tel:1551", llamada.getDataString());
+        Pruebas.confirmarLlamada(directorio, "Llamar a Atención al vecino", "1551");
     }
 
     @Test
     public void withoutPermissionItIsAskedAndDenialGivesToast() {
         DirectorioActivity directorio = abrir();
         tocar(directorio, 1);
-        assertEquals(Manifest.permission.CALL_PHONE,
-                shadowOf(directorio).getLastRequestedPermission().requestedPermissions[0]);
-        directorio.onRequestPermissionsResult(100, new String[] {Manifest.permission.CALL_PHONE},
-                new int[] {PackageManager.PERMISSION_DENIED});
-        assertEquals("Permiso denegado por el usuario...", ShadowToast.getTextOfLatestToast());
+        Pruebas.denegarLlamada(directorio);
     }
 
     @Test
     public void failedDownloadShowsTheErrorDialog() {
-        portal.stop();
+        portal.server.stop();
         DirectorioActivity directorio = Robolectric.buildActivity(DirectorioActivity.class).setup().get();
         Pruebas.esperar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         Dialog error = ShadowDialog.getLatestDialog();
