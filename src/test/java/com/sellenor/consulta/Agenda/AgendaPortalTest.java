@@ -55,9 +55,11 @@ public class AgendaPortalTest {
     }
 
     @Test
-    public void everyCategoryListsTheMonthAndNoMatchGivesAnEmptyList() {
+    public void everyCategoryListsTheMonthAndNoMatchOrFailedDownloadGivesAnEmptyList() {
         assertEquals(3, ((ListView) buscar("99", "3", "").findViewById(R.id.listview)).getAdapter().getCount());
         assertEquals(0, ((ListView) buscar("6", "3", "teatro").findViewById(R.id.listview)).getAdapter().getCount());
+        portal.server.stop();
+        assertEquals(0, ((ListView) buscar("6", "3", "").findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     @Test
