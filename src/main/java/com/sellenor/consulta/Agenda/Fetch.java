@@ -62,13 +62,14 @@ public class Fetch extends AppCompatActivity {
         }
 
         /**
-         * Json is null when the request fails. Any exception other than JSONException thrown here
-         * is not caught.
+         * Json is null when the request fails; that lists nothing, like an empty array.
          */
         protected void onPostExecute(String Json) {
+            // The dialog closes whatever the download gave.
+            pd.dismiss();
 
             try {
-                JSONArray jsonArray = new JSONArray(Json);
+                JSONArray jsonArray = new JSONArray(Json != null ? Json : "[]");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // info turns true only if at least one element is parsed, so an empty array
@@ -88,9 +89,6 @@ public class Fetch extends AppCompatActivity {
                     info.setOBSERVACIONES("OBSERVACIONES: " + jsonObject.getString("OBSERVACIONES") + "\n");
                     flowersList.add(info);
                 }
-                // dismiss is called only after a successful parse. On a JSONException the dialog
-                // stays open.
-                pd.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

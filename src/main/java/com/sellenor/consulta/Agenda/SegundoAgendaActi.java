@@ -1,6 +1,7 @@
 package com.sellenor.consulta.Agenda;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -84,10 +85,9 @@ public class SegundoAgendaActi extends AppCompatActivity {
 			String Bus = Busqueda.getString("bsc");
 
             arraylist = new ArrayList<HashMap<String, String>>();
-            // The parameters are concatenated without encoding, so a search text with spaces or
-            // ampersands changes the query string.
+            // The search text is encoded, so spaces, ampersands or equals signs stay in busc.
             jsonobject = JSONfunctions
-                    .getJSONfromURL("https://app.portal.example/web/Agenda/PrdAgeAndIo.php?ida=" + id + "&mes="+Month+"&busc="+Bus);
+                    .getJSONfromURL("https://app.portal.example/web/Agenda/PrdAgeAndIo.php?ida=" + id + "&mes="+Month+"&busc="+Uri.encode(Bus));
 
             try {
 				// Any missing field aborts the whole loop, so rows parsed before the failing one

@@ -1,6 +1,7 @@
 package com.sellenor.consulta.Agenda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The agenda's downloads, from the portal stand-in in stubs/. */
@@ -57,13 +59,14 @@ public class AgendaPortalTest {
     @Test
     public void everyCategoryListsTheMonthAndNoMatchOrFailedDownloadGivesAnEmptyList() {
         assertEquals(3, ((ListView) buscar("99", "3", "").findViewById(R.id.listview)).getAdapter().getCount());
+        assertEquals(1, ((ListView) buscar("99", "3", "de la").findViewById(R.id.listview)).getAdapter().getCount());
         assertEquals(0, ((ListView) buscar("6", "3", "teatro").findViewById(R.id.listview)).getAdapter().getCount());
         portal.server.stop();
         assertEquals(0, ((ListView) buscar("6", "3", "").findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     @Test
-    public void fetchListsTheMonthOrGoesBackWithAToast() {
+    public void fetchListsTheMonthOrGoesBackWithAToastAndClosesItsDialog() {
         Fetch fetch = Robolectric.buildActivity(Fetch.class,
                 new Intent().putExtra("id", "7").putExtra("idm", "3")).setup().get();
         ListView lista = (ListView) fetch.findViewById(R.id.listView);
@@ -79,6 +82,12 @@ public class AgendaPortalTest {
                 new Intent().putExtra("id", "7").putExtra("idm", "12")).setup().get();
         Pruebas.esperar(vacio::isFinishing);
         assertEquals("No hay información disponible", ShadowToast.getTextOfLatestToast());
+
+        portal.server.stop();
+        Fetch fallido = Robolectric.buildActivity(Fetch.class,
+                new Intent().putExtra("id", "7").putExtra("idm", "3")).setup().get();
+        Pruebas.esperar(fallido::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static SegundoAgendaActi buscar(String id, String idm, String bsc) {
