@@ -50,14 +50,15 @@ public class ActivityConsultasGeneral extends AppCompatActivity implements View.
 	}
 
 	/**
-	 * Calling super first finishes this screen, then a new main screen is started on top of the
-	 * stack.
+	 * Calling super first finishes this screen, then the main screen is brought back; the flags
+	 * reuse the one already in the stack instead of stacking a new one.
 	 */
 	@Override
 	public void onBackPressed()
 	{
 		super.onBackPressed();
 		Intent volver = new Intent(this, MainActivity.class);
+		volver.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(volver);
 	}
 
@@ -171,9 +172,6 @@ public class ActivityConsultasGeneral extends AppCompatActivity implements View.
 				// else gets a toast.
 				if(scanContent.startsWith(dir))
 				{
-					// This screen's layout is swapped before the ticket screen opens, so returning
-					// here shows that layout instead of the button menu.
-					setContentView(R.layout.activity_boleto_ornato);
 					Intent iQRCode = new Intent(this, QRCodeActivity.class);
 					iQRCode.putExtra("datoURL",scanContent);
 					startActivity(iQRCode);

@@ -80,7 +80,7 @@ public class ActivityConsultasGeneralTest {
     }
 
     @Test
-    public void scannedTicketOpensItsPageAndOtherTextGivesToast() {
+    public void scannedTicketOpensItsPageAndKeepsTheMenuAndOtherTextGivesToast() {
         ResolveInfo escaner = new ResolveInfo();
         escaner.activityInfo = new ActivityInfo();
         escaner.activityInfo.packageName = "com.google.zxing.client.android";
@@ -97,6 +97,7 @@ public class ActivityConsultasGeneralTest {
         Intent ticket = shadowOf(menu).getNextStartedActivity();
         assertEquals(QRCodeActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(boleto, paginaCargada(ticket));
+        assertNotNull(menu.findViewById(R.id.btQRCode));
 
         shadowOf(menu).receiveResult(scan, Activity.RESULT_OK, escaneado("https://otro.example/"));
         assertNull(shadowOf(menu).getNextStartedActivity());
