@@ -68,12 +68,14 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         spinnerZona = (Spinner) findViewById(R.id.spinner);
 
         // Redraws the whole map on every selection. Android also calls this once when the spinner
-        // is first laid out, with position 0.
+        // is first laid out, with position 0, which may come before onMapReady.
         spinnerZona.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
                 // Stored so that switching between MiniMunis and Alcaldías keeps the current zone
                 // filter.
                 zonaActiva = selectedItemPosition;
+                // Until the map is ready the zone is only kept; onMapReady draws it.
+                if(mMap == null) return;
                 if(miniMuniActivo){
                     addMarkersMinimunis(true, zonaActiva);
                 } else {
@@ -326,9 +328,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         // The Palacio marker is added for every position, including ones without an Alcaldía.
         dropPinEffect(marker);
 
-        // Position 0 adds every Alcaldía but does not move the camera, so the view stays wherever
-        // it was last placed.
+        // Position 0 adds every Alcaldía and returns the camera to the city-wide view.
         if(zonaActiva==0) {
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, (float) 11));
             //Markers de todas las Alcaldias Auxiliares del D.F
             //Alcaldía Auxiliar Zona 1
             marker = mMap.addMarker(new MarkerOptions()

@@ -65,6 +65,16 @@ public class MapsActivityTest {
         assertEquals("No existe MiniMuni para la zona elegida.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aZoneReportedBeforeTheMapIsReadyIsDrawnWhenItIs() {
+        MapsActivity nuevo = Robolectric.buildActivity(MapsActivity.class).create().get();
+        Spinner spinner = (Spinner) nuevo.findViewById(R.id.spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 9, 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        map = ((SupportMapFragment) nuevo.getSupportFragmentManager().findFragmentById(R.id.map)).map;
+        assertEquals(Arrays.asList("PALACIO MUNICIPAL", "PLAZA ESPAÑA"), titulos());
+    }
+
     private void elegirZona(int posicion) {
         zonas.setSelection(posicion);
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,8 @@
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +18,13 @@ public class SupportMapFragment extends Fragment {
         return new View(inflater.getContext());
     }
 
-    /** The fragment exists, so its map is ready: the callback gets it at once. */
-    public void getMapAsync(OnMapReadyCallback callback) {
-        callback.onMapReady(map);
+    /** The map is handed over on the main thread after this call returns, as a map that is still loading is. */
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapReady(map);
+            }
+        });
     }
 }
