@@ -18,7 +18,10 @@ public class SupportMapFragment extends Fragment {
         return new View(inflater.getContext());
     }
 
-    /** The map is handed over on the main thread after this call returns, as a map that is still loading is. */
+    /**
+     * The map is handed over on the main thread after this call returns, as a map that is still
+     * loading is.
+     */
     public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
