@@ -185,7 +185,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         // office in this method.
         if(zonaActiva==0) {
             //Centrar mapa para todo Guatemala
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, (float) 11));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, 11));
             //Pongo marker de Minimuni en zona 9
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.600597797, -90.518596426))
@@ -235,7 +235,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==1) {
             //Centrar mapa en zona 1
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.626858565, -90.515427239), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.626858565, -90.515427239), 14));
             //Pongo marker de palacio municipal
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.626858565, -90.515427239))
@@ -247,7 +247,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==9) {
             //Centrar mapa en zona 9
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.600597797, -90.518596426), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.600597797, -90.518596426), 14));
             //Pongo marker de Minimuni en zona 9
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.600597797, -90.518596426))
@@ -259,7 +259,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==7) {
             //Centrar mapa en zona 7
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.624372587, -90.551527395), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.624372587, -90.551527395), 14));
             //Pongo marker de Minimuni en Galerías PRIMMA
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.624372587, -90.551527395))
@@ -271,7 +271,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==11) {
             //Centrar mapa en zona 11
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.590611139, -90.560685013), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.590611139, -90.560685013), 14));
             //Pongo marker de Minimuni en Galerías del Sur
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.590611139, -90.560685013))
@@ -283,7 +283,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==12) {
             //Centrar mapa en zona 12
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.559319893, -90.549222626), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.559319893, -90.549222626), 14));
             //Pongo marker de Minimuni en zona 12
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.559319893, -90.549222626))
@@ -295,7 +295,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==18) {
             //Centrar mapa en zona 18
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.649317, -90.480727), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.649317, -90.480727), 14));
             //Pongo marker de Minimuni en Regencia  Norte
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.649317, -90.480727))
@@ -308,7 +308,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         } else {
             // Any position not listed above lands here. The Palacio marker is already on the map,
             // and the camera returns to the city-wide view so that marker stays in sight.
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, (float) 11));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, 11));
             // getBaseContext is enough for a Toast because no activity theme is needed to show it.
             Toast.makeText(getBaseContext(),"No existe MiniMuni para la zona elegida.", Toast.LENGTH_LONG).show();
         }
@@ -330,7 +330,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         // Position 0 adds every Alcaldía and returns the camera to the city-wide view.
         if(zonaActiva==0) {
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, (float) 11));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, 11));
             //Markers de todas las Alcaldias Auxiliares del D.F
             //Alcaldía Auxiliar Zona 1
             marker = mMap.addMarker(new MarkerOptions()
@@ -534,7 +534,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==1) {
             //Centrar mapa en zona 1
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.645728604, -90.513810376), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.645728604, -90.513810376), 14));
             //Alcaldía Auxiliar Zona 1
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.63596, -90.516559))
@@ -546,7 +546,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==2) {
             //Centrar mapa en zona 2
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.651186636, -90.51595598), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.651186636, -90.51595598), 14));
             //Alcaldía Auxiliar Zona 2
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.651186636, -90.51595598))
@@ -557,7 +557,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==3) {
             //Centrar mapa en zona 3
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.629645223, -90.526311617), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.629645223, -90.526311617), 14));
             //Alcaldía Auxiliar Zona 3
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.629645223, -90.526311617))
@@ -568,7 +568,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==4) {
             //Centrar mapa en zona 4
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.624325762, -90.516069191), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.624325762, -90.516069191), 14));
             //Alcaldía Auxiliar Zona 4
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.624325762, -90.516069191))
@@ -579,7 +579,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==5) {
             //Centrar mapa en zona 5
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.619866689, -90.508751188), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.619866689, -90.508751188), 14));
             //Alcaldía Auxiliar Zona 5
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.619866689, -90.508751188))
@@ -590,7 +590,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==6) {
             //Centrar mapa en zona 6
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.672163276, -90.486275067), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.672163276, -90.486275067), 14));
             //Alcaldía Auxiliar Zona 6
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.672163276, -90.486275067))
@@ -601,7 +601,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==7) {
             //Centrar mapa en zona 7
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.6342087615, -90.5364532065), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.6342087615, -90.5364532065), 14));
             //Alcaldía Auxiliar Zona 7 Sede 'A'
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.647707523, -90.535221413))
@@ -621,7 +621,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==8) {
             //Centrar mapa en zona 8
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.617205276, -90.529339563), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.617205276, -90.529339563), 14));
             //Alcaldía Auxiliar Zona 8
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.617205276, -90.529339563))
@@ -632,7 +632,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==9) {
             //Centrar mapa en zona 9
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.599077794, -90.522620722), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.599077794, -90.522620722), 14));
             //Alcaldía Auxiliar Zona 9
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.600597797, -90.518596426))
@@ -643,7 +643,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==10) {
             //Centrar mapa en zona 10
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.602600472, -90.515234514), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.602600472, -90.515234514), 14));
             //Alcaldía Auxiliar Zona 10
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.602600472, -90.515234514))
@@ -654,7 +654,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==11) {
             //Centrar mapa en zona 11
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.607717925, -90.546843489), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.607717925, -90.546843489), 14));
             //Alcaldía Auxiliar Zona 11
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.607717925, -90.546843489))
@@ -665,7 +665,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==12) {
             //Centrar mapa en zona 12
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.599584824, -90.542158616), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.599584824, -90.542158616), 14));
             //Alcaldía Auxiliar Zona 12
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.599584824, -90.542158616))
@@ -676,7 +676,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==13) {
             //Centrar mapa en zona 13
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.569666001, -90.526729922), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.569666001, -90.526729922), 14));
             //Alcaldía Auxiliar Zona 13
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.569666001, -90.526729922))
@@ -687,7 +687,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==14) {
             //Centrar mapa en zona 14
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.5826905675, -90.506398076), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.5826905675, -90.506398076), 14));
             //Alcaldía Auxiliar Zona 14 Sede 'A'
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.587067135, -90.513790152))
@@ -707,7 +707,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==15) {
             //Centrar mapa en zona 15
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.602958174, -90.500851106), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.602958174, -90.500851106), 14));
             //Alcaldía Auxiliar Zona 15
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.602958174, -90.500851106))
@@ -718,7 +718,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==16) {
             //Centrar mapa en zona 16
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.608689164, -90.48672783), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.608689164, -90.48672783), 14));
             //Alcaldía Auxiliar Zona 16
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.608689164, -90.48672783))
@@ -729,7 +729,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==17) {
             //Centrar mapa en zona 17
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.645454083, -90.465254244), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.645454083, -90.465254244), 14));
             //Alcaldía Auxiliar Zona 17
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.645454083, -90.465254244))
@@ -740,7 +740,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==18) {
             //Centrar mapa en zona 18
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.671291607, -90.4376367895), (float) 12));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.671291607, -90.4376367895), 12));
             //Alcaldía Auxiliar Zona 18 Sede 'A'
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.65232291, -90.476018142))
@@ -760,7 +760,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==19) {
             //Centrar mapa en zona 19
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.654694901, -90.579774856), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.654694901, -90.579774856), 14));
             //Alcaldía Auxiliar Zona 19
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.654694901, -90.579774856))
@@ -771,7 +771,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==20) {
             //Centrar mapa en zona 21
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.5522647045, -90.5456594565), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.5522647045, -90.5456594565), 14));
             //Alcaldía Auxiliar Zona 21 Sede 'A'
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.554145409, -90.540144913))
@@ -790,7 +790,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==21) {
             //Centrar mapa en zona 24
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.626331276, -90.450502274), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.626331276, -90.450502274), 14));
             //Alcaldía Auxiliar Zona 24
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.626331276, -90.450502274))
@@ -801,7 +801,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==22) {
             //Centrar mapa en zona 25
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.661454083, -90.419790823), (float) 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.661454083, -90.419790823), 14));
             //Alcaldía Auxiliar Zona 25
             marker = mMap.addMarker(new MarkerOptions()
                     .position(new LatLng(14.661454083, -90.419790823))
@@ -814,7 +814,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         } else {
             // Reached only for positions above 22 or below 0. Those positions show just the
             // Palacio at the city-wide view.
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, (float) 11));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, 11));
             // The message is shown after the camera move, so the user sees it over the city-wide
             // view.
             Toast.makeText(getBaseContext(),"No existe Alcaldía Auxiliar para la zona elegida.", Toast.LENGTH_LONG).show();
