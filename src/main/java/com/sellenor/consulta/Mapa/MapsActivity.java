@@ -45,8 +45,8 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      */
     public int zonaActiva = 0;
     /**
-     * Camera target for the city-wide view at zoom 11, used for position 0 and for any position
-     * without an office. It uses the same point as the Palacio Municipal marker.
+     * The Palacio Municipal's point, where its marker stands. It is also the camera target for the
+     * city-wide view at zoom 11, used for position 0 and for any position without an office.
      */
     public LatLng guatemala = new LatLng(14.626858565, -90.515427239);
 
@@ -172,7 +172,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         //Pongo marker de palacio municipal
         marker = mMap.addMarker(new MarkerOptions()
-                .position(new LatLng(14.626858565, -90.515427239))
+                .position(guatemala)
                 .title("PALACIO MUNICIPAL")
                 .snippet("21 calle 6-77, zona 1, Centro Cívico")
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_logo_muni)));
@@ -235,10 +235,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             dropPinEffect(marker);
         } else if(zonaActiva==1) {
             //Centrar mapa en zona 1
-            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(14.626858565, -90.515427239), 14));
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(guatemala, 14));
             //Pongo marker de palacio municipal
             marker = mMap.addMarker(new MarkerOptions()
-                    .position(new LatLng(14.626858565, -90.515427239))
+                    .position(guatemala)
                     .title("PALACIO MUNICIPAL")
                     .snippet("21 calle 6-77, zona 1, Centro Cívico")
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_logo_muni)));
@@ -321,7 +321,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         //Marker para Palacio Municipal con muestra siempre
         marker = mMap.addMarker(new MarkerOptions()
-                .position(new LatLng(14.626858565, -90.515427239))
+                .position(guatemala)
                 .title("PALACIO MUNICIPAL")
                 .snippet("21 calle 6-77, zona 1, Centro Cívico")
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_logo_muni)));
