@@ -134,7 +134,6 @@ public class AgendaActivity extends AppCompatActivity {
             meses_spinner_string.add("Diciembre");
 
             //Añade pares de id-actividad
-            Users u = new Users();
             // Entries here are sorted by display name, not by id, so the spinner position is not
             // the id. For example, position 1 is "Ambiente" with id "7".
             final Users u0 = new Users();
@@ -266,12 +265,10 @@ public class AgendaActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // ids and idm hold whatever the spinner listeners last stored. Spinners normally
                 // report their initial selection, which sets them before the first click.
-                String ide = ids;
-                String idme = idm;
                 Intent homeIntent = new Intent(AgendaActivity.this.getBaseContext(),
                         SegundoAgendaActi.class);
-                homeIntent.putExtra("id", ide);
-                homeIntent.putExtra("idm", idme);
+                homeIntent.putExtra("id", ids);
+                homeIntent.putExtra("idm", idm);
                 // The search text is passed as typed; it may be empty.
                 homeIntent.putExtra("bsc", searchEdit.getText().toString());
                 startActivity(homeIntent);

@@ -34,11 +34,10 @@ public class Fetch extends AppCompatActivity {
         getSupportActionBar().setIcon(R.mipmap.ic_launcher_muni);
 
         Bundle extras = getIntent().getExtras();
-        Bundle extras2 = getIntent().getExtras();
 
         // The "id" and "idm" extras are concatenated into the query without encoding. A missing
         // extra shows up as the text "null".
-        url = "https://app.example/web/Agenda/Android.php?" + "ida=" + extras.getString("id") + "&mes=" + extras2.getString("idm");
+        url = "https://app.example/web/Agenda/Android.php?" + "ida=" + extras.getString("id") + "&mes=" + extras.getString("idm");
         // Ejecuta la tarea asincrónica.
         new BackTask().execute(url);
     }
@@ -57,8 +56,7 @@ public class Fetch extends AppCompatActivity {
         protected String doInBackground(String... params) {
             // doInBackground ignores params and reads the url field, so the value passed to
             // execute() is not used here.
-            String JsonResult = HttpULRConnect.getData(url);
-            return JsonResult;
+            return HttpULRConnect.getData(url);
         }
 
         /**

@@ -72,17 +72,12 @@ public class SegundoAgendaActi extends AppCompatActivity {
 		@Override
 		protected Void doInBackground(Void... params) {
 
-            // All three bundles come from the same intent extras; if the activity starts without
-            // extras, these reads throw.
+            // If the activity starts without extras, these reads throw.
             Bundle extras = getIntent().getExtras();
 
-            Bundle Mes = getIntent().getExtras();
-
-			Bundle Busqueda= getIntent().getExtras();
-
             String id = extras.getString("id");
-            String Month = Mes.getString("idm");
-			String Bus = Busqueda.getString("bsc");
+            String Month = extras.getString("idm");
+			String Bus = extras.getString("bsc");
 
             arraylist = new ArrayList<HashMap<String, String>>();
             // The search text is encoded, so spaces, ampersands or equals signs stay in busc.
@@ -98,26 +93,16 @@ public class SegundoAgendaActi extends AppCompatActivity {
 					info=true;
 					jsonobject = jsonarray.getJSONObject(i);
 
-					String item0 = jsonobject.getString("Tipo");
-					map.put("Tipo", item0);
-					String item1 = jsonobject.getString("FECHA_INICIO");
-					map.put("FECHA_INICIO", item1);
-					String item2 = jsonobject.getString("NOMBRE_ACTIVIDAD");
-					map.put("NOMBRE_ACTIVIDAD", item2);
-					String item3 = jsonobject.getString("Direccion");
-					map.put("Direccion", item3);
-					String item4 = jsonobject.getString("Fecha fin");
-					map.put("Fecha fin", item4);
-					String item5 = jsonobject.getString("ADMISION");
-					map.put("ADMISION", item5);
-					String item6 = jsonobject.getString("OBSERVACIONES");
-					map.put("OBSERVACIONES", item6);
-					String item7 = jsonobject.getString("NOMBRE_SEDE");
-					map.put("NOMBRE_SEDE", item7);
-					String item8 = jsonobject.getString("DESC_ACT");
-					map.put("DESC_ACT", item8);
-					String item9 = jsonobject.getString("FOTO");
-					map.put("FOTO", item9);
+					map.put("Tipo", jsonobject.getString("Tipo"));
+					map.put("FECHA_INICIO", jsonobject.getString("FECHA_INICIO"));
+					map.put("NOMBRE_ACTIVIDAD", jsonobject.getString("NOMBRE_ACTIVIDAD"));
+					map.put("Direccion", jsonobject.getString("Direccion"));
+					map.put("Fecha fin", jsonobject.getString("Fecha fin"));
+					map.put("ADMISION", jsonobject.getString("ADMISION"));
+					map.put("OBSERVACIONES", jsonobject.getString("OBSERVACIONES"));
+					map.put("NOMBRE_SEDE", jsonobject.getString("NOMBRE_SEDE"));
+					map.put("DESC_ACT", jsonobject.getString("DESC_ACT"));
+					map.put("FOTO", jsonobject.getString("FOTO"));
 
 					arraylist.add(map);
 				}

@@ -59,7 +59,7 @@ public class SingleItemView extends AppCompatActivity {
 		TextView Txtcinchorri = (TextView) findViewById(R.id.cinchorri);
 		TextView Txtadmision = (TextView) findViewById(R.id.admision);
 		TextView Txtobseagedl = (TextView) findViewById(R.id.obseagedl);
-		TextView Txtpennmosed = (TextView) findViewById(R.id.pennomsed);
+		TextView Txtpennomsed = (TextView) findViewById(R.id.pennomsed);
 
 		// Locate the ImageView in singleitemview.xml
 		ImageView imgflag = (ImageView) findViewById(R.id.flag);
@@ -72,7 +72,7 @@ public class SingleItemView extends AppCompatActivity {
 		Txtcinchorri.setText(Html.fromHtml(cinchorri));
 		Txtadmision.setText(Html.fromHtml(admision));
 		Txtobseagedl.setText(Html.fromHtml(obseagedl));
-		Txtpennmosed.setText(Html.fromHtml(pennomsed));
+		Txtpennomsed.setText(Html.fromHtml(pennomsed));
 
 		// Passes flag image URL into ImageLoader to fill the ImageView
 		imageLoader.DisplayImage(flag, imgflag);
