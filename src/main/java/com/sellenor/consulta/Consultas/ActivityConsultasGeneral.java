@@ -144,7 +144,6 @@ public class ActivityConsultasGeneral extends AppCompatActivity implements View.
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 

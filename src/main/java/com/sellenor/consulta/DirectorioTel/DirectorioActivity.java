@@ -79,7 +79,6 @@ public class DirectorioActivity extends ListActivity {
 
             //Subproceso (llamar) en clic
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                lv.getItemAtPosition(i);
                 // The values come from the tapped row's views, not from the data map, so they hold
                 // whatever text the adapter bound into those view ids.
                 TextView tvTelefono = (TextView) view.findViewById(R.id.telefono);

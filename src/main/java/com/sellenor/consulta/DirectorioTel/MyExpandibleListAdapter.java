@@ -90,8 +90,8 @@ public class MyExpandibleListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_parent_directory, null);
         }
-        TextView txtPais = (TextView) convertView.findViewById(R.id.txtEmpresa);
-        txtPais.setText(group_txt);
+        TextView txtEmpresa = (TextView) convertView.findViewById(R.id.txtEmpresa);
+        txtEmpresa.setText(group_txt);
 
         return convertView;
     }
